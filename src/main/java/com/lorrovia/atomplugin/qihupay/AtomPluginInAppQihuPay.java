@@ -1,0 +1,29 @@
+package com.lorrovia.atomplugin.qihupay;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.lorrovia.atomplugin.base.AtomPluginBaseInApp;
+
+public class AtomPluginInAppQihuPay extends AtomPluginBaseInApp {
+    private static String TAG = "InAppQihuPay";
+
+    @Override
+    public String getSdkID() {
+        return "15";
+    }
+
+    @Override
+    public void onAppCreate(Application that) {
+
+        Log.w(TAG, "SDK onAppCreate 初始化+");
+
+        Log.w(TAG, "SDK onAppCreate 初始化-");
+    }
+
+    @Override
+    public void onAppAttachBaseContext(Context base) {
+
+    }
+}
