@@ -15,7 +15,7 @@ import com.mt.util.MtPay;
  * Leshi plugin, flagged as supporting third-party pay but not 10-penny price points.
  */
 public class AtomPluginInActivityLeshiPay extends AtomPluginBaseInActivity {
-    private static String TAG = "InActivityQihuPay";
+    private static String TAG = "InActivityLeshiPay";
 
     public String getSdkID() {return SDKID_LeshiPay;};
 
