@@ -27,7 +27,7 @@ public class AtomPluginInActivityQihuPay extends AtomPluginBaseInActivity {
 
     @Override
     public String getSdkID() {
-        return "15";
+        return SDKID_QihuPay;
     }
 
     //region Pay

@@ -11,7 +11,7 @@ public class AtomPluginInAppQihuPay extends AtomPluginBaseInApp {
 
     @Override
     public String getSdkID() {
-        return "15";
+        return SDKID_QihuPay;
     }
 
     @Override
