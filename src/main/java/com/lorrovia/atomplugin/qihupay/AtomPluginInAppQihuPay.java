@@ -15,7 +15,7 @@ public class AtomPluginInAppQihuPay extends AtomPluginBaseInApp {
     }
 
     @Override
-    public void onAppCreate(Application that) {
+    public void onAppCreate(Application app) {
 
         Log.w(TAG, "SDK onAppCreate 初始化+");
 
